@@ -1,0 +1,13 @@
+package com.obvavex.tools;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "com.obvavex.tools.train";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "train";
+  public static final int VERSION_CODE = 5;
+  public static final String VERSION_NAME = "0.5";
+}
