@@ -1,0 +1,8 @@
+/* Stand-in of the Pangle ad SDK, not the SDK itself: only what this app calls, serving no real ads. */
+package com.bytedance.sdk.openadsdk.api;
+
+public interface PAGLoadListener<T> {
+    void onError(int code, String message);
+
+    void onAdLoaded(T ad);
+}

@@ -1,0 +1,14 @@
+/* Stand-in of the Pangle ad SDK, not the SDK itself: only what this app calls, serving no real ads. */
+package com.bytedance.sdk.openadsdk.api.nativeAd;
+
+public class PAGImageItem {
+    private final String imageUrl;
+
+    public PAGImageItem(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+}

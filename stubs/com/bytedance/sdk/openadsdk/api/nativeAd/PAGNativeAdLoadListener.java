@@ -1,0 +1,7 @@
+/* Stand-in of the Pangle ad SDK, not the SDK itself: only what this app calls, serving no real ads. */
+package com.bytedance.sdk.openadsdk.api.nativeAd;
+
+import com.bytedance.sdk.openadsdk.api.PAGLoadListener;
+
+public interface PAGNativeAdLoadListener extends PAGLoadListener<PAGNativeAd> {
+}

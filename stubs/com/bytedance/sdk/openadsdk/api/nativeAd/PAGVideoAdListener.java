@@ -1,0 +1,12 @@
+/* Stand-in of the Pangle ad SDK, not the SDK itself: only what this app calls, serving no real ads. */
+package com.bytedance.sdk.openadsdk.api.nativeAd;
+
+public interface PAGVideoAdListener {
+    void onVideoAdPlay();
+
+    void onVideoAdPaused();
+
+    void onVideoAdComplete();
+
+    void onVideoError();
+}

@@ -1,0 +1,7 @@
+/* Stand-in of the Pangle ad SDK, not the SDK itself: only what this app calls, serving no real ads. */
+package com.bytedance.sdk.openadsdk.api.open;
+
+import com.bytedance.sdk.openadsdk.api.PAGAdInteractionListener;
+
+public interface PAGAppOpenAdInteractionListener extends PAGAdInteractionListener {
+}
