@@ -78,8 +78,7 @@ public class FrestivityOne extends AppCompatActivity implements View.OnClickList
         part3Button.setOnClickListener(this::onClick);
         nextButton.setOnClickListener(this::onClick);
         finalButton.setOnClickListener(this::onClick);
-        // Restored state reads "sharedtools", but no shown code writes it to the saved state; if
-        // it is missing, partKey is null and the switch below throws.
+        // Restored state reads "sharedtools", which onSaveInstanceState writes.
         if (savedInstanceState != null) {
             partKey = (String) savedInstanceState.getSerializable("sharedtools");
         } else {
@@ -435,6 +434,12 @@ public class FrestivityOne extends AppCompatActivity implements View.OnClickList
                         });
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("sharedtools", partKey);
     }
 
     private boolean isNetworkConnected() {

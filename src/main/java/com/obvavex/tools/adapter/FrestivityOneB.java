@@ -142,8 +142,7 @@ public class FrestivityOneB extends AppCompatActivity implements View.OnClickLis
         backButton.setOnClickListener(this::onClick);
         developerButton.setOnClickListener(this::onClick);
 
-        // The restore branch reads a key this class never writes in onSaveInstanceState, so after
-        // recreation toolType may be null and the string switch below would throw.
+        // The restore branch reads the key that onSaveInstanceState writes.
         if (savedInstanceState != null) {
             toolType = (String) savedInstanceState.getSerializable("sharedtools");
         } else {
@@ -609,6 +608,12 @@ public class FrestivityOneB extends AppCompatActivity implements View.OnClickLis
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         return activeNetwork != null && activeNetwork.isConnected();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("sharedtools", toolType);
     }
 
     @Override

@@ -42,8 +42,7 @@ public class FrestivityTwo extends AppCompatActivity implements View.OnClickList
 
         closeButton.setOnClickListener(FrestivityTwo.this::onClick);
 
-        // As in FrestivityOneB, the restored key is never saved, so toolType can be null here and
-        // the switch would throw.
+        // As in FrestivityOneB, the restored key is the one onSaveInstanceState writes.
         if (savedInstanceState != null) {
             toolType = (String) savedInstanceState.getSerializable("sharedtools");
         } else {
@@ -118,7 +117,13 @@ public class FrestivityTwo extends AppCompatActivity implements View.OnClickList
             bannerAd.destroy();
         }
 
-        startActivity(new Intent(this, FrestivityOne.class));
+        startActivity(new Intent(this, FrestivityOne.class).putExtra("sharedtools", toolType));
         finish();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("sharedtools", toolType);
     }
 }
