@@ -1,12 +1,16 @@
 package com.obvavex.tools;
 
+import static com.obvavex.tools.Screens.idle;
+import static com.obvavex.tools.Screens.next;
+import static com.obvavex.tools.Screens.setNetwork;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
+import android.net.NetworkInfo;
+import android.view.View;
 
 import com.bytedance.sdk.openadsdk.api.AdStandIn;
 
@@ -15,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseDataDGTest {
@@ -27,10 +32,26 @@ public class BaseDataDGTest {
         AdStandIn.initialised = false;
 
         BaseDataDG activity = Robolectric.buildActivity(BaseDataDG.class, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(0);
 
         assertTrue(AdStandIn.initialised);
-        assertEquals(BaseData.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(BaseData.class.getName(), next(activity).getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void offlineShowsRetryWhichRunsTheFlowAgain() {
+        NetworkInfo online = setNetwork(null);
+        BaseDataDG activity = Robolectric.buildActivity(BaseDataDG.class).setup().get();
+        idle(0);
+        assertEquals("Internet problem", ShadowToast.getTextOfLatestToast());
+        View retry = activity.findViewById(R.id.eireuryewu);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        assertNull(next(activity));
+
+        setNetwork(online);
+        retry.performClick();
+        idle(0);
+        assertEquals(BaseData.class.getName(), next(activity).getComponent().getClassName());
     }
 }

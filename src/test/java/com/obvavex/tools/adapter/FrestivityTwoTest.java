@@ -1,0 +1,39 @@
+package com.obvavex.tools.adapter;
+
+import static com.obvavex.tools.Screens.assertOpens;
+import static com.obvavex.tools.Screens.idle;
+import static com.obvavex.tools.Screens.start;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obvavex.tools.R;
+import com.obvavex.tools.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FrestivityTwoTest {
+
+    @Test
+    public void pauseShowsAddOnAndBannerThenCloseReturnsToSameAddOn() {
+        Screens.startApp();
+        FrestivityTwo activity = start(FrestivityTwo.class, "3");
+        String name = activity.getString(R.string.brand4);
+        assertEquals(name, ((TextView) activity.findViewById(R.id.dsgfiugwo8wfg289892892892)).getText().toString());
+        assertEquals(name, ((TextView) activity.findViewById(R.id.skajdd21g80s8h0)).getText().toString());
+        View close = activity.findViewById(R.id.fdigf38fgowe7uifgs);
+        idle(0);
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.ertwtqeet2)).getChildCount());
+        assertEquals(View.GONE, close.getVisibility());
+
+        idle(3000);
+        assertEquals(View.VISIBLE, close.getVisibility());
+        close.performClick();
+        assertOpens(activity, FrestivityOne.class, "3");
+    }
+}
