@@ -8,9 +8,9 @@ import android.widget.ImageView;
 
 /** What a native ad shows: its texts, an icon that loads with no network, a logo and a media view. */
 public class PAGNativeAdData {
-    // A 1x1 PNG, so that the icon needs no network.
+    // A teal 1x1 PNG, so that the icon needs no network.
     private static final String ICON_URL = "data:image/png;base64,"
-            + "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
+            + "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGNgmNYBAAG4AR/FjPKmAAAAAElFTkSuQmCC";
 
     private final ImageView adLogoView;
     private final PAGVideoMediaView mediaView;
