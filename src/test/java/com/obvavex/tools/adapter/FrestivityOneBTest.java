@@ -6,6 +6,7 @@ import static com.obvavex.tools.Screens.runPart;
 import static com.obvavex.tools.Screens.start;
 import static com.obvavex.tools.adapter.FrestivityOneTest.assertAddOn;
 import static com.obvavex.tools.adapter.FrestivityOneTest.assertCompletedAndClose;
+import static com.obvavex.tools.adapter.FrestivityOneTest.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,7 +19,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
-import android.widget.TextView;
 
 import com.obvavex.tools.R;
 import com.obvavex.tools.Screens;
@@ -60,7 +60,7 @@ public class FrestivityOneBTest {
     public void installHandsTheBundledAddOnToTheGameOrSaysItIsNotFound() throws Exception {
         FrestivityOneB activity = startWithSteps("2", true);
         assertAddOn(activity, R.string.brand3, R.drawable.mylogow);
-        assertEquals("Completed", ((TextView) activity.findViewById(R.id.iiooo3)).getText().toString());
+        assertEquals("Completed", text(activity, R.id.iiooo3));
         activity.findViewById(R.id.itiywt4).performClick();
         idle(0);
         assertEquals("Minecraft Pocket Edition was not found installed", ShadowToast.getTextOfLatestToast());

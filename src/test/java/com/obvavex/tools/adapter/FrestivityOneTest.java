@@ -33,8 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 public class FrestivityOneTest {
 
     static void assertAddOn(Activity activity, int name, int logo) {
-        assertEquals(activity.getString(name), ((TextView) activity.findViewById(R.id.uiiuui)).getText().toString());
-        assertEquals(activity.getString(name), ((TextView) activity.findViewById(R.id.rerwerw)).getText().toString());
+        assertEquals(activity.getString(name), text(activity, R.id.uiiuui));
+        assertEquals(activity.getString(name), text(activity, R.id.rerwerw));
         assertEquals(logo, shadowOf(((ImageView) activity.findViewById(R.id.yoi)).getDrawable()).getCreatedFromResId());
     }
 
