@@ -1,5 +1,6 @@
 package com.obvavex.tools;
 
+import static com.obvavex.tools.Screens.assertOpens;
 import static com.obvavex.tools.Screens.idle;
 import static com.obvavex.tools.Screens.next;
 import static com.obvavex.tools.Screens.setNetwork;
@@ -35,7 +36,7 @@ public class BaseDataDGTest {
         idle(0);
 
         assertTrue(AdStandIn.initialised);
-        assertEquals(BaseData.class.getName(), next(activity).getComponent().getClassName());
+        assertOpens(activity, BaseData.class, null);
         assertTrue(activity.isFinishing());
     }
 
@@ -52,6 +53,6 @@ public class BaseDataDGTest {
         setNetwork(online);
         retry.performClick();
         idle(0);
-        assertEquals(BaseData.class.getName(), next(activity).getComponent().getClassName());
+        assertOpens(activity, BaseData.class, null);
     }
 }

@@ -1,5 +1,6 @@
 package com.obvavex.tools;
 
+import static com.obvavex.tools.Screens.assertOpens;
 import static com.obvavex.tools.Screens.idle;
 import static com.obvavex.tools.Screens.next;
 import static com.obvavex.tools.Screens.setNetwork;
@@ -45,7 +46,7 @@ public class BaseDataTest {
 
         setNetwork(online);
         cont.performClick();
-        assertEquals(Frestivity.class.getName(), next(activity).getComponent().getClassName());
+        assertOpens(activity, Frestivity.class, null);
         assertTrue(activity.isFinishing());
     }
 }

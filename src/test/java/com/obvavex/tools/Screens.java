@@ -43,6 +43,7 @@ public final class Screens {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** The next screen that activity started is screen, with key as its "sharedtools" extra (null: none). */
     public static void assertOpens(Activity activity, Class<?> screen, String key) {
         Intent intent = next(activity);
         assertEquals(screen.getName(), intent.getComponent().getClassName());

@@ -1,5 +1,6 @@
 package com.obvavex.tools.adapter;
 
+import static com.obvavex.tools.Screens.assertOpens;
 import static com.obvavex.tools.Screens.idle;
 import static com.obvavex.tools.Screens.next;
 import static com.obvavex.tools.Screens.runPart;
@@ -93,7 +94,7 @@ public class FrestivityOneBTest {
         assertEquals(Intent.ACTION_VIEW, developer.getAction());
         assertTrue(developer.getDataString().startsWith("https://play.google.com/store/apps/developer?id="));
         activity.findViewById(R.id.yterretryt).performClick();
-        assertEquals(Frestivity.class.getName(), next(activity).getComponent().getClassName());
+        assertOpens(activity, Frestivity.class, null);
     }
 
     @Test

@@ -104,6 +104,6 @@ public class FrestivityOneTest {
         assertAddOn(activity, R.string.brand3, R.drawable.mylogow);
 
         activity.onBackPressed();
-        assertEquals(Frestivity.class.getName(), next(activity).getComponent().getClassName());
+        assertOpens(activity, Frestivity.class, null);
     }
 }

@@ -79,6 +79,6 @@ public class FrestivityTest {
         assertFalse(activity.isFinishing());
 
         activity.onBackPressed();
-        assertEquals(BaseData.class.getName(), next(activity).getComponent().getClassName());
+        assertOpens(activity, BaseData.class, null);
     }
 }
