@@ -55,8 +55,8 @@ public class BaseData extends AppCompatActivity implements View.OnClickListener 
 
                     @Override
                     public void onAdLoaded(PAGBannerAd ad) {
-                        // The callback may arrive after the user has already pressed Continue, in
-                        // which case this ad is never destroyed here.
+                        // The callback may arrive after the user has already pressed Continue;
+                        // onDestroy releases the ad unless it arrives only after that.
                         pagBannerAd = ad;
                         // Add the ad View to the container in the success callback
                         bannerContainer.addView(pagBannerAd.getBannerView());
@@ -99,6 +99,14 @@ public class BaseData extends AppCompatActivity implements View.OnClickListener 
                 contBut.setVisibility(View.VISIBLE);
             }
 
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (pagBannerAd != null) {
+            pagBannerAd.destroy();
         }
     }
 

@@ -39,12 +39,17 @@ public class Frestivity extends AppCompatActivity {
     private ListAdapterr iconsAdapter;
     private FrameLayout bannerContainer;
     private PAGBannerAd bannerAd;
+    private boolean adLoading;
     /**
      * Navigation happens in both the load-error path and the dismiss path, so a failed ad load
-     * still opens the next screen; while the ad is loading, taps do nothing visible.
+     * still opens the next screen; once a tap has started the ad, further taps are ignored.
      */
     private OnClickListener onClickListener = (data, pos) -> {
         if (connected()) {
+            if (adLoading) {
+                return;
+            }
+            adLoading = true;
             PAGInterstitialRequest request = new PAGInterstitialRequest();
             PAGInterstitialAd.loadAd(getResources().getString(R.string.brand5int), request, new PAGInterstitialAdLoadListener() {
                 @Override
@@ -128,6 +133,14 @@ public class Frestivity extends AppCompatActivity {
         new Handler().postDelayed(() -> {
             listView.setVisibility(View.VISIBLE);
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
     }
 
     private boolean connected() {

@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -60,6 +59,7 @@ public class FrestivityOne extends AppCompatActivity implements View.OnClickList
     private FrameLayout adVideoContainer;
     private ProgressBar progressBar;
     private View adIncludeView;
+    private boolean adLoading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,13 +113,18 @@ public class FrestivityOne extends AppCompatActivity implements View.OnClickList
 
     /**
      * Loads an interstitial and then runs other1() whether the ad fails or is dismissed, so a step
-     * always moves on once the ad flow ends.
+     * always moves on once the ad flow ends. A call while an ad flow runs starts no second one.
      */
     private void everywere() {
+        if (adLoading) {
+            return;
+        }
+        adLoading = true;
         PAGInterstitialRequest request = new PAGInterstitialRequest();
         PAGInterstitialAd.loadAd(getResources().getString(R.string.brand5int), request, new PAGInterstitialAdLoadListener() {
             @Override
             public void onError(int code, String message) {
+                adLoading = false;
                 other1();
             }
 
@@ -136,6 +141,7 @@ public class FrestivityOne extends AppCompatActivity implements View.OnClickList
 
                     @Override
                     public void onAdDismissed() {
+                        adLoading = false;
                         other1();
                     }
                 });
@@ -415,8 +421,7 @@ public class FrestivityOne extends AppCompatActivity implements View.OnClickList
                 // Only the call-to-action button is passed as a click view; the icon and title go
                 // only in the creative list.
                 clickViews.add(adCreativeButton);
-                ViewGroup include = (ViewGroup) LayoutInflater.from(FrestivityOne.this)
-                        .inflate(R.layout.new_api_listitem_pangle_feed_ad_view, null, false);
+                ViewGroup include = (ViewGroup) adIncludeView;
                 pagNativeAd.registerViewForInteraction(include, creativeViews,
                         clickViews, adDislikeView, new PAGNativeAdInteractionListener() {
 

@@ -12,7 +12,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -80,6 +79,7 @@ public class FrestivityOneB extends AppCompatActivity implements View.OnClickLis
      * showAdFlow do nothing.
      */
     private int adStage;
+    private boolean adLoading;
 
     private TextView adTitleView; // 广告标题
     private TextView adDescView; // 广告描述
@@ -107,8 +107,8 @@ public class FrestivityOneB extends AppCompatActivity implements View.OnClickLis
                 }
             }
 
-            // Only deleted on the exists branch; on first run the directory is created and there
-            // is nothing to remove.
+            // Only deleted on the exists branch; when the directory is missing, extraction
+            // overwrites any copy left here.
             File mcaddonFile = new File(getFilesDir(), "sharedtools.mcaddon");
             if (mcaddonFile.exists()) {
                 mcaddonFile.delete();
@@ -191,9 +191,13 @@ public class FrestivityOneB extends AppCompatActivity implements View.OnClickLis
 
     /**
      * Every outcome, dismissal or load failure, continues to showAdFlow, so the step advances even
-     * without network fill for the ad.
+     * without network fill for the ad. A call while an ad flow runs starts no second one.
      */
     private void loadInterstitialAd() {
+        if (adLoading) {
+            return;
+        }
+        adLoading = true;
         // 创建一个 PAGInterstitialRequest 实例用作加载参数
         PAGInterstitialRequest request = new PAGInterstitialRequest();
         // 加载插屏广告
@@ -216,6 +220,7 @@ public class FrestivityOneB extends AppCompatActivity implements View.OnClickLis
                     @Override
                     public void onAdDismissed() {
                         // 广告消失
+                        adLoading = false;
                         showAdFlow();
                     }
                 });
@@ -227,6 +232,7 @@ public class FrestivityOneB extends AppCompatActivity implements View.OnClickLis
             // 广告加载失败回调
             @Override
             public void onError(int code, String message) {
+                adLoading = false;
                 showAdFlow();
             }
         });
@@ -324,7 +330,7 @@ public class FrestivityOneB extends AppCompatActivity implements View.OnClickLis
                 List<View> creativeViews = new ArrayList<>();
                 creativeViews.add(creativeButton);
                 // 绑定view
-                View relativeLayout = LayoutInflater.from(FrestivityOneB.this).inflate(R.layout.new_api_listitem_pangle_feed_ad_view, null, false);
+                View relativeLayout = adContainer;
                 pagNativeAd.registerViewForInteraction((ViewGroup) relativeLayout, clickViews, creativeViews, dislikeIcon, new PAGNativeAdInteractionListener() {
                     @Override
                     public void onAdShowed() {
@@ -529,10 +535,9 @@ public class FrestivityOneB extends AppCompatActivity implements View.OnClickLis
                                 AssetManager assetManager = getAssets();
                                 try {
                                     InputStream inputStream = assetManager.open(packageFile.getName());
-                                    // MODE_APPEND appends to any existing file, so clearDirectory
-                                    // must have deleted the old copy first or the add-on would be
-                                    // doubled.
-                                    OutputStream outputStream = openFileOutput(packageFile.getName(), Context.MODE_APPEND);
+                                    // MODE_PRIVATE replaces a copy that clearDirectory left, so
+                                    // the add-on is never doubled.
+                                    OutputStream outputStream = openFileOutput(packageFile.getName(), Context.MODE_PRIVATE);
                                     copyStream(inputStream, outputStream);
                                     inputStream.close();
                                     outputStream.flush();

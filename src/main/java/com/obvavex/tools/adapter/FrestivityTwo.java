@@ -82,8 +82,8 @@ public class FrestivityTwo extends AppCompatActivity implements View.OnClickList
         PAGBannerAd.loadAd(getResources().getString(R.string.brand5ban300), request, new PAGBannerAdLoadListener() {
             @Override
             public void onAdLoaded(PAGBannerAd ad) {
-                // Keeps the ad so onBackPressed can destroy it; a load finishing after the
-                // activity closed is never destroyed.
+                // Keeps the ad so onBackPressed or onDestroy can destroy it; a load finishing
+                // after the activity was destroyed is never destroyed.
                 bannerAd = ad;
                 bannerContainer.addView(bannerAd.getBannerView());
             }
@@ -119,6 +119,14 @@ public class FrestivityTwo extends AppCompatActivity implements View.OnClickList
 
         startActivity(new Intent(this, FrestivityOne.class).putExtra("sharedtools", toolType));
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
     }
 
     @Override

@@ -74,7 +74,13 @@ public class FrestivityOneBTest {
         filter.addDataType("application/mcaddon");
         shadowOf(activity.getPackageManager()).addIntentFilterForActivity(game, filter);
         byte[] bundled = read(activity.getAssets().open("sharedtools.mcaddon"));
-        for (int install = 0; install < 2; install++) {
+        File cache = new File(activity.getCacheDir(), "sharedtools");
+        for (int install = 0; install < 3; install++) {
+            if (install == 2) {
+                // The system purged the cache; the copy in the files folder is still there.
+                new File(cache, "sharedtools.mcaddon").delete();
+                cache.delete();
+            }
             activity.findViewById(R.id.itiywt4).performClick();
             idle(0);
             Intent view = next(activity);
@@ -85,8 +91,7 @@ public class FrestivityOneBTest {
             assertEquals(activity.getPackageName() + ".provider", uri.getAuthority());
             assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
             assertArrayEquals(bundled, read(activity.getContentResolver().openInputStream(uri)));
-            File copy = new File(activity.getCacheDir(), "sharedtools/sharedtools.mcaddon");
-            assertArrayEquals(bundled, Files.readAllBytes(copy.toPath()));
+            assertArrayEquals(bundled, Files.readAllBytes(new File(cache, "sharedtools.mcaddon").toPath()));
         }
 
         activity.findViewById(R.id.uioqerre).performClick();
@@ -104,5 +109,11 @@ public class FrestivityOneBTest {
         idle(0);
         assertEquals("Activate all the parts", ShadowToast.getTextOfLatestToast());
         assertNull(next(activity));
+
+        // A quick second tap on a step opens one more dialog, not two.
+        activity.findViewById(R.id.iiooo3).performClick();
+        activity.findViewById(R.id.iiooo3).performClick();
+        idle(0);
+        assertEquals(3, ShadowDialog.getShownDialogs().size());
     }
 }

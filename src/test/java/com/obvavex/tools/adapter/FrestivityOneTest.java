@@ -57,7 +57,10 @@ public class FrestivityOneTest {
         FrestivityOne activity = start(FrestivityOne.class, "3");
         assertAddOn(activity, R.string.brand4, R.drawable.mylogoe);
 
+        // A quick second tap on a part opens one dialog, not two.
+        activity.findViewById(R.id.rtetywrt1).performClick();
         Dialog part1 = runPart(activity, R.id.rtetywrt1, "Obtain Mod");
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         assertFalse(((TextView) part1.findViewById(R.id.tv_listitem_ad_title)).getText().toString().isEmpty());
         assertFalse(((TextView) part1.findViewById(R.id.tv_listitem_ad_desc)).getText().toString().isEmpty());
         assertFalse(((TextView) part1.findViewById(R.id.tt_creative_btn)).getText().toString().isEmpty());
@@ -102,6 +105,9 @@ public class FrestivityOneTest {
         controller.recreate();
         FrestivityOne activity = controller.get();
         assertAddOn(activity, R.string.brand3, R.drawable.mylogow);
+        ActivityController<FrestivityOneB> install = Robolectric.buildActivity(FrestivityOneB.class, intent).setup();
+        install.recreate();
+        assertAddOn(install.get(), R.string.brand3, R.drawable.mylogow);
 
         activity.onBackPressed();
         assertOpens(activity, Frestivity.class, null);

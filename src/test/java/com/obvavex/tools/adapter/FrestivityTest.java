@@ -52,9 +52,12 @@ public class FrestivityTest {
             assertEquals(logos[i], shadowOf(logo.getDrawable()).getCreatedFromResId());
         }
 
+        // A second tap while the ad loads starts no second ad and no second screen.
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         idle(0);
         assertOpens(activity, FrestivityOne.class, "2");
+        assertNull(next(activity));
         assertTrue(activity.isFinishing());
 
         // The interstitial fails to load: the row still opens its add-on.

@@ -5,6 +5,7 @@ import static com.obvavex.tools.Screens.idle;
 import static com.obvavex.tools.Screens.start;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.obvavex.tools.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,5 +37,10 @@ public class FrestivityTwoTest {
         assertEquals(View.VISIBLE, close.getVisibility());
         close.performClick();
         assertOpens(activity, FrestivityOne.class, "3");
+
+        // Recreated, as on rotation, the screen keeps its add-on.
+        Intent intent = new Intent().putExtra("sharedtools", "2");
+        FrestivityTwo recreated = Robolectric.buildActivity(FrestivityTwo.class, intent).setup().recreate().get();
+        assertEquals(activity.getString(R.string.brand3), ((TextView) recreated.findViewById(R.id.dsgfiugwo8wfg289892892892)).getText().toString());
     }
 }
