@@ -75,10 +75,11 @@ public class FrestivityOneBTest {
         shadowOf(activity.getPackageManager()).addIntentFilterForActivity(game, filter);
         byte[] bundled = read(activity.getAssets().open("sharedtools.mcaddon"));
         File cache = new File(activity.getCacheDir(), "sharedtools");
+        File copy = new File(cache, "sharedtools.mcaddon");
         for (int install = 0; install < 3; install++) {
             if (install == 2) {
                 // The system purged the cache; the copy in the files folder is still there.
-                new File(cache, "sharedtools.mcaddon").delete();
+                copy.delete();
                 cache.delete();
             }
             activity.findViewById(R.id.itiywt4).performClick();
@@ -91,7 +92,7 @@ public class FrestivityOneBTest {
             assertEquals(activity.getPackageName() + ".provider", uri.getAuthority());
             assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
             assertArrayEquals(bundled, read(activity.getContentResolver().openInputStream(uri)));
-            assertArrayEquals(bundled, Files.readAllBytes(new File(cache, "sharedtools.mcaddon").toPath()));
+            assertArrayEquals(bundled, Files.readAllBytes(copy.toPath()));
         }
 
         activity.findViewById(R.id.uioqerre).performClick();
