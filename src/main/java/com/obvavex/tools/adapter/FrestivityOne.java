@@ -41,14 +41,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Detail screen for one part key ("1" to "3"). Parts 1 to 3 each go through an ad, then a dialog;
+ * Detail screen for one add-on key ("1" to "3"). Parts 1 to 3 each go through an ad, then a dialog;
  * the final button needs all three done flags, and they exist only in memory.
  */
 public class FrestivityOne extends AppCompatActivity implements View.OnClickListener {
     private Button part1Button, part2Button, part3Button, nextButton, finalButton;
     private TextView titleView, subtitleView;
     private ImageView logoView, adIconView, adDislikeView;
-    private String partKey;
+    private String toolType;
     private boolean part1Done = false, part2Done = false, part3Done = false;
     private Dialog loadingDialog, completeDialog;
     // 1-3: part chosen, 4: final step, 5-7: part being obtained
@@ -80,19 +80,19 @@ public class FrestivityOne extends AppCompatActivity implements View.OnClickList
         finalButton.setOnClickListener(this::onClick);
         // Restored state reads "sharedtools", which onSaveInstanceState writes.
         if (savedInstanceState != null) {
-            partKey = (String) savedInstanceState.getSerializable("sharedtools");
+            toolType = (String) savedInstanceState.getSerializable("sharedtools");
         } else {
             Bundle bundle = getIntent().getExtras();
             if (bundle == null) {
-                // With no extras the screen falls back to part key "1".
-                partKey = "1";
+                // With no extras the screen falls back to add-on key "1".
+                toolType = "1";
             } else {
-                partKey = bundle.getString("sharedtools");
+                toolType = bundle.getString("sharedtools");
             }
         }
         // Switching on a null String throws; keys other than "1" to "3" leave the layout's default
         // title and logo.
-        switch (partKey) {
+        switch (toolType) {
             case "1":
                 titleView.setText(getResources().getText(R.string.brand2));
                 subtitleView.setText(getResources().getText(R.string.brand2));
@@ -112,10 +112,11 @@ public class FrestivityOne extends AppCompatActivity implements View.OnClickList
     }
 
     /**
-     * Loads an interstitial and then runs other1() whether the ad fails or is dismissed, so a step
-     * always moves on once the ad flow ends. A call while an ad flow runs starts no second one.
+     * Loads an interstitial and then runs runPendingStep() whether the ad fails or is dismissed, so
+     * a step always moves on once the ad flow ends. A call while an ad flow runs starts no second
+     * one.
      */
-    private void everywere() {
+    private void loadInterstitialAd() {
         if (adLoading) {
             return;
         }
@@ -125,7 +126,7 @@ public class FrestivityOne extends AppCompatActivity implements View.OnClickList
             @Override
             public void onError(int code, String message) {
                 adLoading = false;
-                other1();
+                runPendingStep();
             }
 
             @Override
@@ -142,7 +143,7 @@ public class FrestivityOne extends AppCompatActivity implements View.OnClickList
                     @Override
                     public void onAdDismissed() {
                         adLoading = false;
-                        other1();
+                        runPendingStep();
                     }
                 });
                 pagInterstitialAd.show(FrestivityOne.this);
@@ -156,9 +157,9 @@ public class FrestivityOne extends AppCompatActivity implements View.OnClickList
         switch (v.getId()) {
             case R.id.trieytiti:
                 if (isNetworkConnected()) {
-                    Intent intent2 = new Intent(FrestivityOne.this, FrestivityTwo.class);
-                    intent2.putExtra("sharedtools", partKey);
-                    startActivity(intent2);
+                    Intent intent = new Intent(FrestivityOne.this, FrestivityTwo.class);
+                    intent.putExtra("sharedtools", toolType);
+                    startActivity(intent);
                     finish();
                 } else {
                     Toast.makeText(this, "Internet problem", Toast.LENGTH_SHORT).show();
@@ -167,7 +168,7 @@ public class FrestivityOne extends AppCompatActivity implements View.OnClickList
             case R.id.rtetywrt1:
                 if (isNetworkConnected()) {
                     pendingStep = 1;
-                    everywere();
+                    loadInterstitialAd();
                 } else {
                     Toast.makeText(this, "Internet problem", Toast.LENGTH_SHORT).show();
                 }
@@ -175,7 +176,7 @@ public class FrestivityOne extends AppCompatActivity implements View.OnClickList
             case R.id.uuyyouupp3:
                 if (isNetworkConnected()) {
                     pendingStep = 3;
-                    everywere();
+                    loadInterstitialAd();
                 } else {
                     Toast.makeText(this, "Internet problem", Toast.LENGTH_SHORT).show();
                 }
@@ -186,7 +187,7 @@ public class FrestivityOne extends AppCompatActivity implements View.OnClickList
                     // branch.
                     if (part1Done && part2Done && part3Done) {
                         pendingStep = 4;
-                        everywere();
+                        loadInterstitialAd();
                     } else {
                         Toast.makeText(this, "Obtain all the parts", Toast.LENGTH_SHORT).show();
                     }
@@ -197,7 +198,7 @@ public class FrestivityOne extends AppCompatActivity implements View.OnClickList
             case R.id.uwueuurut2:
                 if (isNetworkConnected()) {
                     pendingStep = 2;
-                    everywere();
+                    loadInterstitialAd();
                 } else {
                     Toast.makeText(this, "Internet problem", Toast.LENGTH_SHORT).show();
                 }
@@ -209,7 +210,7 @@ public class FrestivityOne extends AppCompatActivity implements View.OnClickList
      * Runs the step stored in pendingStep: 1-3 open the loading dialog, 4 leaves for
      * FrestivityOneB, and 5-7 finish a part inside the dialog already open.
      */
-    private void other1() {
+    private void runPendingStep() {
         switch (pendingStep) {
             case 1:
             case 2:
@@ -225,23 +226,23 @@ public class FrestivityOne extends AppCompatActivity implements View.OnClickList
                 adIncludeView = loadingDialog.findViewById(R.id.includeincludeinclude);
                 progressBar.setVisibility(View.GONE);
                 dialogButton.setVisibility(View.VISIBLE);
-                loadNatt();
+                loadNativeAd();
                 // Part 1 goes to step 5 without another ad; parts 2 and 3 show a second
-                // interstitial first, reaching other1() again with 6 or 7.
+                // interstitial first, reaching runPendingStep() again with 6 or 7.
                 dialogButton.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         switch (pendingStep) {
                             case 1:
                                 pendingStep = 5;
-                                other1();
+                                runPendingStep();
                                 break;
                             case 2:
                                 pendingStep = 6;
-                                everywere();
+                                loadInterstitialAd();
                                 break;
                             case 3:
                                 pendingStep = 7;
-                                everywere();
+                                loadInterstitialAd();
                                 break;
                         }
                     }
@@ -256,9 +257,9 @@ public class FrestivityOne extends AppCompatActivity implements View.OnClickList
                 loadingDialog.show();
                 break;
             case 4:
-                Intent intent2 = new Intent(FrestivityOne.this, FrestivityOneB.class);
-                intent2.putExtra("sharedtools", partKey);
-                startActivity(intent2);
+                Intent intent = new Intent(FrestivityOne.this, FrestivityOneB.class);
+                intent.putExtra("sharedtools", toolType);
+                startActivity(intent);
                 finish();
                 break;
             case 5:
@@ -352,7 +353,7 @@ public class FrestivityOne extends AppCompatActivity implements View.OnClickList
      * Finds the ad views in the current loadingDialog and fills them from a native ad. It must run
      * after setContentView, and each 1-3 step loads a new ad.
      */
-    private void loadNatt() {
+    private void loadNativeAd() {
         adTitleView = loadingDialog.findViewById(R.id.tv_listitem_ad_title);
         adDescView = loadingDialog.findViewById(R.id.tv_listitem_ad_desc);
         adIconView = loadingDialog.findViewById(R.id.iv_listitem_icon);
@@ -444,7 +445,7 @@ public class FrestivityOne extends AppCompatActivity implements View.OnClickList
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putString("sharedtools", partKey);
+        outState.putString("sharedtools", toolType);
     }
 
     private boolean isNetworkConnected() {
