@@ -125,15 +125,15 @@ public class FrestivityOneB extends AppCompatActivity implements View.OnClickLis
 
         setContentView(R.layout.activity_frestivity_oneb);
 
-        firstAdButton = (Button) findViewById(R.id.urryete1);
-        secondAdButton = (Button) findViewById(R.id.yuyyuytu2);
-        thirdAdButton = (Button) findViewById(R.id.iiooo3);
-        installButton = (Button) findViewById(R.id.itiywt4);
-        backButton = (Button) findViewById(R.id.yterretryt);
-        titleView = (TextView) findViewById(R.id.uiiuui);
-        subtitleView = (TextView) findViewById(R.id.rerwerw);
-        logoView = (ImageView) findViewById(R.id.yoi);
-        developerButton = (Button) findViewById(R.id.uioqerre);
+        firstAdButton = findViewById(R.id.urryete1);
+        secondAdButton = findViewById(R.id.yuyyuytu2);
+        thirdAdButton = findViewById(R.id.iiooo3);
+        installButton = findViewById(R.id.itiywt4);
+        backButton = findViewById(R.id.yterretryt);
+        titleView = findViewById(R.id.uiiuui);
+        subtitleView = findViewById(R.id.rerwerw);
+        logoView = findViewById(R.id.yoi);
+        developerButton = findViewById(R.id.uioqerre);
 
         firstAdButton.setOnClickListener(this::onClick);
         secondAdButton.setOnClickListener(this::onClick);
@@ -248,7 +248,7 @@ public class FrestivityOneB extends AppCompatActivity implements View.OnClickLis
         iconView = adDialog.findViewById(R.id.iv_listitem_icon);
         dislikeIcon = adDialog.findViewById(R.id.iv_listitem_dislike);
         creativeButton = adDialog.findViewById(R.id.tt_creative_btn);
-        adLogoContainer = (RelativeLayout) adDialog.findViewById(R.id.tt_ad_logo);
+        adLogoContainer = adDialog.findViewById(R.id.tt_ad_logo);
         videoContainer = adDialog.findViewById(R.id.iv_listitem_video);
 
         // 创建原生广告的加载参数对象
@@ -365,7 +365,7 @@ public class FrestivityOneB extends AppCompatActivity implements View.OnClickLis
             // Initialize dialog-specific views and configure the ad content
             progressBar = adDialog.findViewById(R.id.diaProg);
             dialogButton = adDialog.findViewById(R.id.diaBut);
-            adContainer = (View) adDialog.findViewById(R.id.includeincludeinclude);
+            adContainer = adDialog.findViewById(R.id.includeincludeinclude);
 
             // Set initial visibility of progress bar and dialog button
             progressBar.setVisibility(View.GONE);

@@ -36,9 +36,9 @@ public class FrestivityTwo extends AppCompatActivity implements View.OnClickList
 
         setContentView(R.layout.activity_frestivity_two);
 
-        closeButton = (Button) findViewById(R.id.fdigf38fgowe7uifgs);
-        titleView = (TextView) findViewById(R.id.dsgfiugwo8wfg289892892892);
-        subtitleView = (TextView) findViewById(R.id.skajdd21g80s8h0);
+        closeButton = findViewById(R.id.fdigf38fgowe7uifgs);
+        titleView = findViewById(R.id.dsgfiugwo8wfg289892892892);
+        subtitleView = findViewById(R.id.skajdd21g80s8h0);
 
         closeButton.setOnClickListener(FrestivityTwo.this::onClick);
 
