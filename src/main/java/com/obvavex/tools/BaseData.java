@@ -41,8 +41,8 @@ public class BaseData extends AppCompatActivity implements View.OnClickListener 
 
         bannerContainer = findViewById(R.id.ooeoeoro);
 
-        PAGBannerSize setBannerSize = PAGBannerSize.BANNER_W_300_H_250;
-        PAGBannerRequest request = new PAGBannerRequest(setBannerSize);
+        PAGBannerSize bannerSize = PAGBannerSize.BANNER_W_300_H_250;
+        PAGBannerRequest request = new PAGBannerRequest(bannerSize);
 
         // Failures are ignored, so the container stays empty and pagBannerAd stays null; onClick
         // checks for that null.

@@ -123,12 +123,12 @@ public class BaseDataDG extends AppCompatActivity implements View.OnClickListene
      * logging is off and multi-process support is on.
      */
     private PAGConfig createConfig(Context context) {
-        PAGConfig.Builder pagConfigBuilder = new PAGConfig.Builder()
+        return new PAGConfig.Builder()
                 .appId(context.getResources().getString(R.string.brand5aiid))
                 .appIcon(R.mipmap.ic_launcher)
                 .setGDPRConsent(1)
                 .debugLog(false)
-                .supportMultiProcess(true);
-        return pagConfigBuilder.build();
+                .supportMultiProcess(true)
+                .build();
     }
 }

@@ -422,8 +422,7 @@ public class FrestivityOne extends AppCompatActivity implements View.OnClickList
                 // Only the call-to-action button is passed as a click view; the icon and title go
                 // only in the creative list.
                 clickViews.add(adCreativeButton);
-                ViewGroup include = (ViewGroup) adIncludeView;
-                pagNativeAd.registerViewForInteraction(include, creativeViews,
+                pagNativeAd.registerViewForInteraction((ViewGroup) adIncludeView, creativeViews,
                         clickViews, adDislikeView, new PAGNativeAdInteractionListener() {
 
                             @Override
@@ -451,8 +450,7 @@ public class FrestivityOne extends AppCompatActivity implements View.OnClickList
     private boolean isNetworkConnected() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-        boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
-        return isConnected;
+        return activeNetwork != null && activeNetwork.isConnected();
     }
 
     @Override

@@ -204,9 +204,9 @@ public class FrestivityOneB extends AppCompatActivity implements View.OnClickLis
         PAGInterstitialAd.loadAd(getResources().getString(R.string.brand5int), request, new PAGInterstitialAdLoadListener() {
             // 广告加载成功回调
             @Override
-            public void onAdLoaded(PAGInterstitialAd pagInterstitialad) {
+            public void onAdLoaded(PAGInterstitialAd pagInterstitialAd) {
                 // 设置广告互动监听回调
-                pagInterstitialad.setAdInteractionListener(new PAGInterstitialAdInteractionListener() {
+                pagInterstitialAd.setAdInteractionListener(new PAGInterstitialAdInteractionListener() {
                     @Override
                     public void onAdShowed() {
                         // 广告展示
@@ -226,7 +226,7 @@ public class FrestivityOneB extends AppCompatActivity implements View.OnClickLis
                 });
 
                 // 展示广告
-                pagInterstitialad.show(FrestivityOneB.this);
+                pagInterstitialAd.show(FrestivityOneB.this);
             }
 
             // 广告加载失败回调
@@ -330,8 +330,7 @@ public class FrestivityOneB extends AppCompatActivity implements View.OnClickLis
                 List<View> creativeViews = new ArrayList<>();
                 creativeViews.add(creativeButton);
                 // 绑定view
-                View relativeLayout = adContainer;
-                pagNativeAd.registerViewForInteraction((ViewGroup) relativeLayout, clickViews, creativeViews, dislikeIcon, new PAGNativeAdInteractionListener() {
+                pagNativeAd.registerViewForInteraction((ViewGroup) adContainer, clickViews, creativeViews, dislikeIcon, new PAGNativeAdInteractionListener() {
                     @Override
                     public void onAdShowed() {
                         // 广告展示
