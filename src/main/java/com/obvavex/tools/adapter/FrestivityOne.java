@@ -383,8 +383,9 @@ public class FrestivityOne extends AppCompatActivity implements View.OnClickList
                 adCreativeButton.setText(TextUtils.isEmpty(pagNativeAd.getNativeAdData().getButtonText())
                         ? "Download" : pagNativeAd.getNativeAdData().getButtonText());
                 ImageView adLogo = (ImageView) pagNativeAd.getNativeAdData().getAdLogoView();
-                // -1, -1 is MATCH_PARENT for width and height, so the logo fills its container.
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+                // The logo fills its container.
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 adLogoContainer.addView(adLogo, layoutParams);
                 List<View> clickViews = new ArrayList<>();
                 if (adVideoContainer != null) {

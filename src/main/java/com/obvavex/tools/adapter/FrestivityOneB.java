@@ -483,7 +483,7 @@ public class FrestivityOneB extends AppCompatActivity implements View.OnClickLis
         switch (view.getId()) {
             // Opens the developer's Play Store page; an ActivityNotFoundException is not caught if
             // no app handles the link.
-            case R.id.uioqerre -> startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=SampleDevStudio")));
+            case R.id.uioqerre -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=SampleDevStudio")));
 
             case R.id.yterretryt -> onBackPressed();
 
