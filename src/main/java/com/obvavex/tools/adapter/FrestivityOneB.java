@@ -176,12 +176,12 @@ public class FrestivityOneB extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * Copies file into element through channels; a single transferTo call is relied on to move the
-     * full size. Streams are not closed if an exception is thrown first.
+     * Copies source into destination through channels; a single transferTo call is relied on to
+     * move the full size. Streams are not closed if an exception is thrown first.
      */
-    public void copyFile(File file, File element) throws IOException {
-        FileInputStream inputStream = new FileInputStream(file);
-        FileOutputStream outputStream = new FileOutputStream(element);
+    public void copyFile(File source, File destination) throws IOException {
+        FileInputStream inputStream = new FileInputStream(source);
+        FileOutputStream outputStream = new FileOutputStream(destination);
         FileChannel inputChannel = inputStream.getChannel();
         FileChannel outputChannel = outputStream.getChannel();
         inputChannel.transferTo(0, inputChannel.size(), outputChannel);
@@ -555,11 +555,11 @@ public class FrestivityOneB extends AppCompatActivity implements View.OnClickLis
                             if (mcaddonFile.exists()) {
                                 Intent packageIntent;
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                    Uri apkUri = FileProvider.getUriForFile(FrestivityOneB.this, getPackageName() + ".provider", mcaddonFile);
-                                    packageIntent = new Intent(Intent.ACTION_VIEW).setDataAndType(apkUri, "application/mcaddon").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                    Uri mcaddonUri = FileProvider.getUriForFile(FrestivityOneB.this, getPackageName() + ".provider", mcaddonFile);
+                                    packageIntent = new Intent(Intent.ACTION_VIEW).setDataAndType(mcaddonUri, "application/mcaddon").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 } else {
-                                    Uri apkUri = Uri.fromFile(mcaddonFile);
-                                    packageIntent = new Intent(Intent.ACTION_VIEW).setDataAndType(apkUri, "application/mcaddon");
+                                    Uri mcaddonUri = Uri.fromFile(mcaddonFile);
+                                    packageIntent = new Intent(Intent.ACTION_VIEW).setDataAndType(mcaddonUri, "application/mcaddon");
                                 }
                                 try {
                                     // Checks that some app handles the mcaddon type before
@@ -571,7 +571,7 @@ public class FrestivityOneB extends AppCompatActivity implements View.OnClickLis
                                     } else {
                                         Toast.makeText(FrestivityOneB.this, "Minecraft Pocket Edition was not found installed", Toast.LENGTH_LONG).show();
                                     }
-                                } catch (Exception e2) {
+                                } catch (Exception e) {
                                     Toast.makeText(FrestivityOneB.this, "Minecraft Pocket Edition was not found installed", Toast.LENGTH_LONG).show();
                                 }
                             }
